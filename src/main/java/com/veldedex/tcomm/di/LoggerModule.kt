@@ -1,0 +1,17 @@
+package com.veldedex.tcomm.di
+
+import dagger.Module
+import dagger.Provides
+import okhttp3.logging.HttpLoggingInterceptor
+
+@Module
+object LoggerModule {
+
+    @Provides
+    fun provideLoggerInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply {
+            // BASIC logs only request and response lines, with no headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.veldedex.tcomm.ui.device.qr
+
+import androidx.hilt.Assisted
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.veldedex.tcomm.ui.base.BaseViewModel
+
+class AddDeviceQRCodeViewModel(@Assisted savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+
+    private val _flashEnable = MutableLiveData<Boolean>()
+    val flashEnable = _flashEnable as LiveData<Boolean>
+
+    fun switchFlash() {
+        // An unset value counts as off, so the first toggle turns the torch on.
+        _flashEnable.value = !(_flashEnable.value ?: false)
+    }
+}

@@ -1,0 +1,35 @@
+package com.veldedex.tcomm.ui.home
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.veldedex.tcomm.ui.profile.ProfileFragment
+import com.veldedex.tcomm.ui.web.WebViewFragment
+
+class HomeFragmentStateAdapter (fragment: Fragment) : FragmentStateAdapter(fragment) {
+    /**
+     * Must equal the number of bottom navigation items, since item order selects the page.
+     */
+    override fun getItemCount(): Int = 3
+
+    override fun createFragment(position: Int): Fragment {
+        // Any position other than 0 or 1 falls to ProfileFragment.
+        return when (position) {
+            0 -> WebViewFragment().apply {
+                arguments = bundleOf(
+                    "path" to "https://app.example/h5/index.html#/DeviceList",
+                    "isRoot" to true,
+                    "tag" to "device"
+                )
+            }
+            1 -> WebViewFragment().apply {
+                arguments = bundleOf(
+                    "path" to "https://app.example/h5/index.html#/NoticeList",
+                    "isRoot" to true,
+                    "tag" to "message"
+                )
+            }
+            else -> ProfileFragment()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.veldedex.tcomm.ui.home;
+
+public interface HomeFragment_GeneratedInjector {
+  void injectHomeFragment(HomeFragment homeFragment);
+}

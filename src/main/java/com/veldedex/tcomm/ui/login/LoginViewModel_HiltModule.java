@@ -1,0 +1,20 @@
+package com.veldedex.tcomm.ui.login;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface LoginViewModel_HiltModule {
+  /**
+   * The key must equal the ViewModel's fully qualified class name, or lookups by that name miss
+   * it.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.veldedex.tcomm.ui.login.LoginViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(LoginViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,5 @@
+package com.veldedex.tcomm.ui.notify;
+
+public interface NotifyActivity_GeneratedInjector {
+  void injectNotifyActivity(NotifyActivity notifyActivity);
+}

@@ -1,0 +1,5 @@
+package com.veldedex.tcomm.ui.profile;
+
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}

@@ -1,0 +1,5 @@
+package com.veldedex.tcomm.ui.profile.language;
+
+public interface LanguageSettingFragment_GeneratedInjector {
+  void injectLanguageSettingFragment(LanguageSettingFragment languageSettingFragment);
+}

@@ -1,0 +1,8 @@
+package com.veldedex.tcomm.ui.profile.personal.account;
+
+/**
+ * Hilt calls this to inject the fragment's dependencies.
+ */
+public interface EditAccountFragment_GeneratedInjector {
+  void injectEditAccountFragment(EditAccountFragment editAccountFragment);
+}

@@ -1,0 +1,20 @@
+package com.veldedex.tcomm.ui.profile.personal.name;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface EditNameViewModel_HiltModule {
+  /**
+   * The key must equal the ViewModel's fully qualified class name, because Hilt looks the factory
+   * up by that name.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.veldedex.tcomm.ui.profile.personal.name.EditNameViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(EditNameViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,39 @@
+package com.veldedex.tcomm.ui.profile.personal.password;
+
+import android.content.Context;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.veldedex.tcomm.data.Repository;
+import com.veldedex.tcomm.util.DataStoreManager;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Keeps providers rather than instances, so each create() call fetches its dependencies at that
+ * moment.
+ */
+public final class EditPasswordViewModel_AssistedFactory implements ViewModelAssistedFactory<EditPasswordViewModel> {
+  private final Provider<Context> appContext;
+
+  private final Provider<Repository> repository;
+
+  private final Provider<DataStoreManager> dataStoreManager;
+
+  @Inject
+  EditPasswordViewModel_AssistedFactory(Provider<Context> appContext,
+      Provider<Repository> repository, Provider<DataStoreManager> dataStoreManager) {
+    this.appContext = appContext;
+    this.repository = repository;
+    this.dataStoreManager = dataStoreManager;
+  }
+
+  @Override
+  public EditPasswordViewModel create(SavedStateHandle handle) {
+    // Only the SavedStateHandle comes from the caller; the other arguments come from providers and
+    // must follow the constructor's order.
+    return new EditPasswordViewModel(appContext.get(), repository.get(), dataStoreManager.get(), handle);
+  }
+}
