@@ -41,9 +41,9 @@ interface APIService {
         @Field("password")
         password: String,
         @Field("captcha_key")
-        captchaKey: String,
+        captchaKey: String?,
         @Field("captcha_code")
-        captchaCode: String
+        captchaCode: String?
     ): Response<Authorization>
 
     @FormUrlEncoded

@@ -55,7 +55,7 @@ class Repository @Inject constructor
             password: String,
             captchaKey: String? = null,
             captchaCode: String? = null
-    ) : DataResult<Authorization> {
+    ) : DataResult<Authorization?> {
         val result = runCatching {
             service.login(account, password, captchaKey, captchaCode).let {
                 DataResult(it.isSuccessful, it.message(), it.body())
@@ -75,9 +75,9 @@ class Repository @Inject constructor
         return result
     }
 
-    suspend fun refreshToken() : DataResult<Authorization> = refreshToken(false)
+    suspend fun refreshToken() : DataResult<Authorization?> = refreshToken(false)
 
-    private suspend fun refreshToken(retry: Boolean = true) : DataResult<Authorization> {
+    private suspend fun refreshToken(retry: Boolean = true) : DataResult<Authorization?> {
         val result = runCatching {
             service.refreshToken(token).let {
                 DataResult(it.isSuccessful, it.message(), it.body())
@@ -153,7 +153,7 @@ class Repository @Inject constructor
         }
     }
 
-    suspend fun changePicture(uri: Uri): DataResult<User>
+    suspend fun changePicture(uri: Uri): DataResult<User?>
     {
         val resolver = context.contentResolver
         val uriRequestBody = ContentUriRequestBody(resolver, uri)
@@ -169,7 +169,7 @@ class Repository @Inject constructor
         }
     }
 
-    suspend fun changePicture(bitmap : Bitmap) : DataResult<User>
+    suspend fun changePicture(bitmap : Bitmap) : DataResult<User?>
     {
         val bitmapRequestBody = BitmapRequestBody(bitmap)
         val mimeType = bitmapRequestBody.contentType()?.subtype ?: "jpeg"
@@ -195,7 +195,7 @@ class Repository @Inject constructor
             passwordCurrent: String,
             passwordNew: String,
             passwordConfirm: String
-    ) : DataResult<User>
+    ) : DataResult<User?>
     {
         val result = runCatching {
             service.changePassword(token, passwordCurrent, passwordNew, passwordConfirm).let {

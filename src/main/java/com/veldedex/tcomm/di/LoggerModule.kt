@@ -1,10 +1,13 @@
 package com.veldedex.tcomm.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import okhttp3.logging.HttpLoggingInterceptor
 
 @Module
+@InstallIn(SingletonComponent::class)
 object LoggerModule {
 
     @Provides

@@ -3,6 +3,8 @@ package com.veldedex.tcomm.di
 import com.veldedex.tcomm.NETWORK_TIMEOUT
 import com.veldedex.tcomm.api.APIService
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -12,6 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Singleton
@@ -33,9 +36,10 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideApiService(okHttpClient: OkHttpClient): APIService {
-        // Retrofit rejects a base URL that does not end in '/'.
+        // Retrofit rejects a base URL that does not end in '/'. The system property tcomm.api.url
+        // points the app at another server, such as the stand-in in stubs/.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.campus.example/")
+            .baseUrl(System.getProperty("tcomm.api.url", "https://api.campus.example/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -20,7 +20,7 @@ val languageSet
 /**
  * Matches by language only, so Locale.UK yields en.
  */
-fun localeToAlias(locale: Locale) = (LanguageSet.firstOrNull { it.locale.language == locale.language }
+fun Locale.localeToAlias() = (LanguageSet.firstOrNull { it.locale.language == language }
     ?: LanguageSet[0]).alias
 
-fun aliasToLocale(alias: String) = (LanguageSet.firstOrNull { it.alias == alias } ?: LanguageSet[0]).locale
+fun String.aliasToLocale() = (LanguageSet.firstOrNull { it.alias == this } ?: LanguageSet[0]).locale

@@ -8,7 +8,7 @@ class SchemeParser(
 
     private fun parse(uri: String) : SchemeExecutor {
         val e = UnsupportedOperationException("Unsupported Operation：$uri")
-        if (!isCustomScheme(uri)) {
+        if (!uri.isCustomScheme()) {
             // 如果解析的不是自定义的 scheme，直接抛出
             throw e
         }

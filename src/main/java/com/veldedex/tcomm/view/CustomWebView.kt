@@ -32,13 +32,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(android.webkit.WebView::class)
 @WithFragmentBindings
 class CustomWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.webViewStyle
-) : WebView(context, attrs, defStyleAttr), DefaultLifecycleObserver, FunctionOwner {
+) : Hilt_CustomWebView(context, attrs, defStyleAttr), DefaultLifecycleObserver, FunctionOwner {
 
     @Inject
     lateinit var fragment: Fragment
@@ -84,8 +84,6 @@ class CustomWebView @JvmOverloads constructor(
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             textZoom = 100
-            setAppCachePath(App.context.cacheDir.absolutePath)
-            setAppCacheEnabled(true)
             userAgentString = customUserAgent
         }
         scrollBarStyle = SCROLLBARS_INSIDE_OVERLAY
@@ -142,7 +140,7 @@ class CustomWebView @JvmOverloads constructor(
         scope.launch {
             if (refresh) repository.refreshToken()
             val result = FunctionResult(0).apply {
-                setArg("token", repository.getToken())
+                setArg("token", repository.token)
             }
             onComplete(result)
         }

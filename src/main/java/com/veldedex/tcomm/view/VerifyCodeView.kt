@@ -129,7 +129,7 @@ class VerifyCodeView @JvmOverloads constructor(
     /**
      * sketch view and draw bitmap
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The bitmap is created lazily here because width and height are still zero until layout.
         if (bitmap == null) {

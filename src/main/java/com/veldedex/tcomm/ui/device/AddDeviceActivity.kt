@@ -7,7 +7,7 @@ import com.veldedex.tcomm.R
 import com.veldedex.tcomm.util.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class AddDeviceActivity : Hilt_AddDeviceActivity(R.layout.activity_add_device) {
 
     companion object {

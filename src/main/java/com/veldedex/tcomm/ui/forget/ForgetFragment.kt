@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.veldedex.tcomm.R
 import com.veldedex.tcomm.VMError
 import com.veldedex.tcomm.databinding.FragmentForgetBinding
@@ -14,7 +14,7 @@ import com.veldedex.tcomm.extension.showSnackLong
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ForgetFragment : Hilt_ForgetFragment(R.layout.fragment_forget) {
 
     private var _binding: FragmentForgetBinding? = null

@@ -8,7 +8,7 @@ import com.veldedex.tcomm.R
 import com.veldedex.tcomm.databinding.FragmentHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private var _binding: FragmentHomeBinding? = null

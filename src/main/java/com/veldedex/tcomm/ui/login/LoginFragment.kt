@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginFragment: Fragment(R.layout.fragment_login) {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class LoginFragment: Hilt_LoginFragment(R.layout.fragment_login) {
 
     private var _binding: FragmentLoginBinding? = null
     /**

@@ -2,6 +2,7 @@ package com.veldedex.tcomm.ui.login
 
 import android.content.Context
 import androidx.hilt.Assisted
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -24,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LoginViewModel(
+class LoginViewModel @ViewModelInject constructor(
     @ApplicationContext private val appContext: Context,
     private val repository: Repository,
     private val dataStoreManager: DataStoreManager,

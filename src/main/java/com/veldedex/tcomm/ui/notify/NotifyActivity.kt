@@ -13,7 +13,7 @@ import com.veldedex.tcomm.util.Logger
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class NotifyActivity : Hilt_NotifyActivity() {
     companion object {
         private const val TAG = "NotifyActivity"

@@ -15,7 +15,7 @@ import com.veldedex.tcomm.ui.results.TakePictureFromCamera
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class PickImageDialogFragment : Hilt_PickImageDialogFragment() {
     private var _binding: DialogPickImageBinding? = null
     /**

@@ -19,8 +19,8 @@ import com.veldedex.tcomm.databinding.FragmentProfileBinding
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileFragment : Fragment(R.layout.fragment_profile) {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     private val viewModel: ProfileViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface ProfileViewModel_HiltModule {
   /**
    * The string key must equal ProfileViewModel's fully qualified name. Moving or renaming the

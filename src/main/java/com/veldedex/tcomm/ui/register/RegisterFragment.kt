@@ -18,7 +18,7 @@ import com.veldedex.tcomm.model.languageSet
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
 
     private val viewModel: RegisterViewModel by viewModels()

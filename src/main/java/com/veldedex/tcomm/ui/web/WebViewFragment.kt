@@ -13,7 +13,7 @@ import com.veldedex.tcomm.model.localeToAlias
 import com.veldedex.tcomm.util.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_webview) {
     companion object {
         private const val TAG = "WebViewFragment"
@@ -42,9 +42,7 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_webview) {
         if (!webViewFragmentArgs.path.contains(LAN_PREFIX)) {
             return webViewFragmentArgs.path.replaceFirst(
                 "#",
-                LAN_PREFIX + localeToAlias(
-                    resources.configuration.locales[0]
-                ) + "#"
+                LAN_PREFIX + resources.configuration.locales[0].localeToAlias() + "#"
             )
         } else {
             return webViewFragmentArgs.path

@@ -11,7 +11,7 @@ import com.veldedex.tcomm.extension.showSnackShort
 import com.veldedex.tcomm.ui.device.AddDeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AddDeviceMacFragment :
     Hilt_AddDeviceMacFragment(R.layout.fragment_add_device_mac) {
     private var _binding: FragmentAddDeviceMacBinding? = null

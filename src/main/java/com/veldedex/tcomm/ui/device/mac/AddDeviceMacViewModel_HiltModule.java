@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface AddDeviceMacViewModel_HiltModule {
   /**
    * The key must equal AddDeviceMacViewModel's fully qualified name, so renaming or moving that

@@ -26,7 +26,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AddDeviceQRCodeFragment : Hilt_AddDeviceQRCodeFragment(R.layout.fragment_add_device_qrcode) {
 
     private var _binding: FragmentAddDeviceQrcodeBinding? = null

@@ -1,12 +1,13 @@
 package com.veldedex.tcomm.ui.device.qr
 
 import androidx.hilt.Assisted
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.veldedex.tcomm.ui.base.BaseViewModel
 
-class AddDeviceQRCodeViewModel(@Assisted savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+class AddDeviceQRCodeViewModel @ViewModelInject constructor(@Assisted savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
     private val _flashEnable = MutableLiveData<Boolean>()
     val flashEnable = _flashEnable as LiveData<Boolean>

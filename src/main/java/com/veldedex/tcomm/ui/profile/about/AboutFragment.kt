@@ -7,7 +7,7 @@ import com.veldedex.tcomm.R
 import com.veldedex.tcomm.databinding.FragmentAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
 
     /**

@@ -15,7 +15,7 @@ import com.veldedex.tcomm.model.LabelItem
 import com.veldedex.tcomm.view.LabelItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LabelManageFragment : Hilt_LabelManageFragment(R.layout.fragment_label_manage) {
 
     /**

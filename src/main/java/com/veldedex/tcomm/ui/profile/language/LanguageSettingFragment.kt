@@ -12,9 +12,9 @@ import com.veldedex.tcomm.extension.showSnackShort
 import com.veldedex.tcomm.model.languageSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LanguageSettingFragment :
-    Fragment(R.layout.fragment_language_setting) {
+    Hilt_LanguageSettingFragment(R.layout.fragment_language_setting) {
 
     private var _binding: FragmentLanguageSettingBinding? = null
     private val viewModel: LanguageSettingViewModel by viewModels()

@@ -17,7 +17,7 @@ import com.veldedex.tcomm.ui.results.BatteryOptimizations
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MessageSettingFragment : Hilt_MessageSettingFragment(R.layout.fragment_message_setting) {
 
     /**

@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface MessageSettingViewModel_HiltModule {
   /**
    * The string key must match MessageSettingViewModel's fully qualified name, or the lookup by

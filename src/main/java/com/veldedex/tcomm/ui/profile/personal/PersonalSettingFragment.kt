@@ -14,7 +14,7 @@ import com.veldedex.tcomm.databinding.FragmentPersonaleSettingBinding
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PersonalSettingFragment : Hilt_PersonalSettingFragment(R.layout.fragment_personale_setting) {
 
     private var _binding: FragmentPersonaleSettingBinding? = null

@@ -12,7 +12,7 @@ import com.veldedex.tcomm.extension.hideSoftKeyboard
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class EditAccountFragment : Hilt_EditAccountFragment(R.layout.fragment_edit_account) {
 
     private var _binding: FragmentEditAccountBinding? = null

@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface EditAccountViewModel_HiltModule {
   /**
    * The key must equal the ViewModel's fully qualified class name, because Hilt looks the factory

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 修改代理
  */
-@AndroidEntryPoint
-class EditAgentFragment : Fragment(R.layout.fragment_edit_agent) {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class EditAgentFragment : Hilt_EditAgentFragment(R.layout.fragment_edit_agent) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val viewModel by viewModels<EditAgentViewModel>()

@@ -13,7 +13,7 @@ import com.veldedex.tcomm.extension.hideSoftKeyboard
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class EditNameFragment : Hilt_EditNameFragment(R.layout.fragment_edit_name) {
 
     private var _binding: FragmentEditNameBinding? = null
@@ -38,7 +38,7 @@ class EditNameFragment : Hilt_EditNameFragment(R.layout.fragment_edit_name) {
     }
 
     private fun bind(view: View) {
-        _binding = DataBindingUtil.bind(view)?.apply {
+        _binding = DataBindingUtil.bind<FragmentEditNameBinding>(view)?.apply {
             viewmodel = viewModel
             // Ties LiveData-driven bindings to the view's lifecycle rather than the fragment's.
             lifecycleOwner = viewLifecycleOwner

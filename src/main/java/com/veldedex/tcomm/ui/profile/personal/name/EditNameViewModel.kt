@@ -40,7 +40,7 @@ class EditNameViewModel @ViewModelInject constructor(
             }else{
                 // Any failed result is reported as a network error carrying the repository's
                 // message.
-                get_error().value = VMError.NetworkError(res.message)
+                _error.value = VMError.NetworkError(res.message)
             }
             return@launch
         }
@@ -51,12 +51,12 @@ class EditNameViewModel @ViewModelInject constructor(
     private fun checkParameter(name:String):Boolean{
         when {
             name.isEmpty() -> {
-                get_error().value = VMError.UICheckError(appContext.getString(R.string.pr_fillin_your_name))
+                _error.value = VMError.UICheckError(appContext.getString(R.string.pr_fillin_your_name))
                 return false
             }
             // length counts UTF-16 units, so a character outside the BMP uses two of the 50.
             name.length > 50 -> {
-                get_error().value = VMError.UICheckError(appContext.getString(R.string.pr_maximum_character_limit_exceeded))
+                _error.value = VMError.UICheckError(appContext.getString(R.string.pr_maximum_character_limit_exceeded))
                 return false
             }
         }

@@ -12,7 +12,7 @@ import com.veldedex.tcomm.extension.hideSoftKeyboard
 import com.veldedex.tcomm.extension.showSnackShort
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class EditPasswordFragment : Hilt_EditPasswordFragment(R.layout.fragment_edit_password) {
     private var _binding: FragmentEditPasswordBinding? = null
     private val binding get() = _binding!!

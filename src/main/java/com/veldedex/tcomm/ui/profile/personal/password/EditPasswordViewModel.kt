@@ -30,7 +30,7 @@ class EditPasswordViewModel @ViewModelInject constructor(
         get() = _success
 
     val currentPassword = liveData {
-        dataStoreManager.getPassword().collectLatest {
+        dataStoreManager.password.collectLatest {
             emit(it)
         }
     }

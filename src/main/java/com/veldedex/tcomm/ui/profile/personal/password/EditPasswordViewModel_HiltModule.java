@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface EditPasswordViewModel_HiltModule {
   /**
    * The key must equal the ViewModel's full class name, since lookup is by that name.

@@ -1,0 +1,58 @@
+package com.veldedex.tcomm
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Not a test: the README's start command (start.sh) runs it to use the app from a terminal. It
+ * starts the API stand-in and the launcher activity, prints the screen, saves it as a PNG, and
+ * then takes commands from standard input until it ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun run() {
+        var driver = AppDriver().start()
+        val png = File(System.getProperty("tcomm.png", "screen.png")).absoluteFile
+        show(driver, png)
+        println(HELP)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            val command = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            try {
+                when (command) {
+                    "type" -> driver.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                    "click" -> driver.click(rest)
+                    "back" -> driver.back()
+                    "wait" -> driver.settle(rest.toLongOrNull() ?: 2000)
+                    "page" -> println("page got: ${driver.page(rest)}")
+                    "restart" -> driver = AppDriver().start()
+                    "quit" -> return
+                    "", "screen" -> Unit
+                    else -> println(HELP)
+                }
+            } catch (e: Exception) {
+                println("error: ${e.message}")
+            }
+            show(driver.settle(), png)
+        }
+    }
+
+    private fun show(driver: AppDriver, png: File) {
+        print(driver.screen())
+        driver.png(png)
+        println("screen saved: $png")
+    }
+
+    companion object {
+        const val HELP = "commands: type <id> <text> | click <id or text> | back | wait [ms] | " +
+            "page tcomm://function/... | restart | screen | quit"
+    }
+}
