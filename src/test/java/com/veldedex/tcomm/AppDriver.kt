@@ -61,9 +61,11 @@ class AppDriver {
 
     /** Lets the main thread and the network work for a while (ms of real time). */
     fun settle(ms: Long = 1200): AppDriver {
+        // The main looper's clock moves with real time, so delays and snackbars last as long as
+        // on a device.
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
             Thread.sleep(20)
         }

@@ -17,7 +17,7 @@ class StartApp {
     @Test
     fun run() {
         var driver = AppDriver().start()
-        val png = File(System.getProperty("tcomm.png", "screen.png")).absoluteFile
+        val png = File(System.getProperty("tcomm.png", "app/target/screen.png")).absoluteFile
         show(driver, png)
         println(HELP)
         val input = System.`in`.bufferedReader()
