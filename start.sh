@@ -4,7 +4,6 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-java=$(ls -d /usr/lib/jvm/temurin-*/bin/java 2>/dev/null | sort -V | tail -n 1)
-exec "${java:-java}" -Drobolectric.usePreinstrumentedJars=false "$@" \
+exec java -Drobolectric.usePreinstrumentedJars=false "$@" \
   -cp "app/target/test-classes:app/target/classes:$(cat app/target/classpath.txt)" \
   org.junit.runner.JUnitCore com.veldedex.tcomm.StartApp
