@@ -13,7 +13,7 @@ import android.os.IBinder;
  */
 public class HmsMessageService extends Service {
 
-    public static final String ACTION_MESSAGING_EVENT = "com.huawei.hms.push.action.MESSAGING_EVENT";
+    public static final String ACTION_MESSAGING_EVENT = "com.huawei.push.action.MESSAGING_EVENT";
 
     public static final String EXTRA_TOKEN = "token";
 

@@ -11,7 +11,7 @@ import android.content.Intent;
  */
 public abstract class OpenClientPushMessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_RECEIVE = "com.vivo.push.sdk.action.RECEIVE";
+    public static final String ACTION_RECEIVE = "com.vivo.pushclient.action.RECEIVE";
 
     public static final String EXTRA_REG_ID = "reg_id";
 

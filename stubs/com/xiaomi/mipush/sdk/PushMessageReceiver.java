@@ -12,7 +12,7 @@ import android.content.Intent;
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.sdk.action.RECEIVE_MESSAGE";
+    public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
 
     public static final String EXTRA_COMMAND = "command";
     public static final String EXTRA_COMMAND_ARGUMENTS = "command_arguments";

@@ -1,6 +1,7 @@
 package com.veldedex.tcomm
 
 import android.app.Activity
+import android.app.Service
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,7 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import apistub.ApiServer
 import com.veldedex.tcomm.ui.splash.SplashActivity
 import com.veldedex.tcomm.view.CustomWebView
+import com.google.gson.JsonParser
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +71,7 @@ class AppDriver {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runServices()
             follow()
             Thread.sleep(20)
         }
@@ -162,4 +168,38 @@ class AppDriver {
 
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Runs the app's services that were started, as the system would: each start, then stopped. */
+    fun runServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val info = app.packageManager.resolveService(intent, 0)?.serviceInfo
+            if (info == null || info.packageName != app.packageName) continue
+            val type = Class.forName(info.name).asSubclass(Service::class.java)
+            Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy()
+        }
+    }
+
+    /** Registers email on the stand-in through its API when it is new, then logs in on the login screen. */
+    fun login(email: String, password: String): AppDriver {
+        if (server.user(email) == null) {
+            val captcha = JsonParser.parseString(post("api/v1/captchas", emptyMap())).asJsonObject
+            post("api/v1/users", mapOf("name" to email.substringBefore('@'), "email" to email, "password" to password,
+                "password_confirmation" to password, "language" to "en",
+                "captcha_key" to captcha["captcha_key"].asString, "captcha_code" to server.lastCaptchaCode()))
+        }
+        return type("account_edit", email).type("password_edit", password).click("login_btn").settle()
+    }
+
+    private fun post(path: String, form: Map<String, String>): String {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { out ->
+            out.write(form.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+        }
+        check(connection.responseCode < 300) { "$path: ${connection.responseCode}" }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
 }

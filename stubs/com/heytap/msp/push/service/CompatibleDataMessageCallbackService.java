@@ -9,5 +9,5 @@ package com.heytap.msp.push.service;
 public class CompatibleDataMessageCallbackService extends DataMessageCallbackService {
 
     public static final String ACTION_RECEIVE_COMPATIBLE_MESSAGE =
-            "com.heytap.msp.push.service.action.RECEIVE_COMPATIBLE_MESSAGE";
+            "com.coloros.mcs.action.RECEIVE_MCS_MESSAGE";
 }

@@ -15,7 +15,7 @@ import com.heytap.msp.push.mode.DataMessage;
  */
 public class DataMessageCallbackService extends Service {
 
-    public static final String ACTION_RECEIVE_MESSAGE = "com.heytap.msp.push.service.action.RECEIVE_MESSAGE";
+    public static final String ACTION_RECEIVE_MESSAGE = "com.heytap.msp.push.RECEIVE_MCS_MESSAGE";
 
     public static final String EXTRA_CONTENT = "content";
 
