@@ -162,4 +162,37 @@ class AppDriver {
 
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Registers email with the stand-in (over HTTP, captcha read from it) if new, then logs in on the login screen. */
+    fun login(email: String, password: String): AppDriver {
+        fun post(path: String, form: String): String {
+            val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+            return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        }
+        if (server.user(email) == null) {
+            val key = Regex("\"captcha_key\":\"([^\"]+)").find(post("api/v1/captchas", ""))!!.groupValues[1]
+            val e = java.net.URLEncoder.encode(email, "UTF-8")
+            post("api/v1/users", "email=$e&name=Tester&password=$password&password_confirmation=$password" +
+                "&language=en&captcha_key=$key&captcha_code=${server.lastCaptchaCode()}")
+        }
+        type("account_edit", email)
+        type("password_edit", password)
+        return click("login_btn").settle()
+    }
+
+    /** Answers the permission dialog the top activity opened last, as the user would. */
+    fun answerPermissions(grant: Boolean): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return settle()
+    }
+
+    /** The web page the user sees. */
+    fun web(): CustomWebView = all(root()).filterIsInstance<CustomWebView>().first { it.isShown }
 }

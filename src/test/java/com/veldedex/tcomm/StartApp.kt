@@ -4,6 +4,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,7 +33,7 @@ class StartApp {
                     "click" -> driver.click(rest)
                     "back" -> driver.back()
                     "wait" -> driver.settle(rest.toLongOrNull() ?: 2000)
-                    "page" -> println("page got: ${driver.page(rest)}")
+                    "page" -> println("page got: ${driver.page(rest).also { script = it }}")
                     "restart" -> driver = AppDriver().start()
                     "quit" -> return
                     "", "screen" -> Unit
@@ -45,8 +46,14 @@ class StartApp {
         }
     }
 
+    /** The last script the shown page got, so a result that comes later (add device) is printed once. */
+    private var script: String? = null
+
     private fun show(driver: AppDriver, png: File) {
         print(driver.screen())
+        val got = runCatching { shadowOf(driver.web()).lastEvaluatedJavascript }.getOrNull()
+        if (got != null && got != script) println("page got: $got")
+        script = got
         driver.png(png)
         println("screen saved: $png")
     }

@@ -128,7 +128,7 @@ class CustomWebView @JvmOverloads constructor(
 
     override fun addDevice(cmdSeq: String, onComplete: (FunctionResult) -> Unit) {
         deviceIdentifierReport = onComplete
-        addDeviceLauncher.launch(null)
+        addDeviceLauncher.launch(Unit)
     }
 
     override fun needUpdate(cmdSeq: String, tag: String, onComplete: (FunctionResult) -> Unit) {

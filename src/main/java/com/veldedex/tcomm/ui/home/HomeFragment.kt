@@ -19,15 +19,13 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      */
     private val binding get() = _binding!!
 
-    private val pagerAdapter by lazy { HomeFragmentStateAdapter(this) }
-
     private val viewModel: HomeViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentHomeBinding.bind(view)
         binding.pager.apply {
-            adapter = pagerAdapter
+            adapter = HomeFragmentStateAdapter(this@HomeFragment)
             registerOnPageChangeCallback(onPageChangeListener)
             // Swiping is off, so pages change only through the bottom navigation.
             isUserInputEnabled = false
