@@ -202,4 +202,16 @@ class AppDriver {
         check(connection.responseCode < 300) { "$path: ${connection.responseCode}" }
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
+
+    /** Answers the permission dialog the top activity opened last, as the user would. */
+    fun answerPermissions(grant: Boolean): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return settle()
+    }
+
+    /** The web page the user sees. */
+    fun web(): CustomWebView = all(root()).filterIsInstance<CustomWebView>().first { it.isShown }
 }
