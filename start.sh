@@ -4,6 +4,6 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-exec java -Drobolectric.usePreinstrumentedJars=false "$@" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED "$@" \
   -cp "app/target/test-classes:app/target/classes:$(cat app/target/classpath.txt)" \
   org.junit.runner.JUnitCore com.veldedex.tcomm.StartApp

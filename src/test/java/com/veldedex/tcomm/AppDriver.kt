@@ -3,19 +3,24 @@ package com.veldedex.tcomm
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiServer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.veldedex.tcomm.ui.splash.SplashActivity
 import com.veldedex.tcomm.view.CustomWebView
 import java.io.File
@@ -24,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Runs the app as a user would, under Robolectric, against the API stand-in of stubs/: starts the
@@ -43,12 +50,19 @@ class AppDriver {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
 
     private val stack = ArrayList<Entry>()
+    /** The intent the app last started outside itself (camera, album, system settings). */
+    var outside: Intent? = null
+        private set
     val app: App get() = RuntimeEnvironment.getApplication() as App
     val activity: Activity get() = stack.last().controller.get()
 
     /** Starts the launcher activity, as a tap on the app's icon does. */
     fun start(): AppDriver {
         server
+        // As utilcode's provider does when the app's process starts; what it kept of the app of an
+        // earlier test (its saved locale) is gone.
+        Utils.init(app)
+        SPUtils.getInstance("Utils").clear()
         launch(Intent(app, SplashActivity::class.java), -1)
         return settle()
     }
@@ -79,8 +93,11 @@ class AppDriver {
         val started = shadowOf(top.controller.get()).nextStartedActivityForResult
         if (started != null && started.intent.component?.packageName == app.packageName) {
             launch(started.intent, started.requestCode)
+            // One that finished as it started the next (a splash) is gone, as on a device.
+            if (top.controller.get().isFinishing) stack.remove(top).also { top.controller.pause().stop().destroy() }
         } else if (started != null) {
             println("[app] started outside the app: ${started.intent}")
+            outside = started.intent
         }
         val current = stack.last()
         if (current.controller.get().isFinishing && stack.size > 1) {
@@ -162,4 +179,42 @@ class AppDriver {
 
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Logs in through the login screen and waits for home. */
+    fun login(email: String, password: String) = apply {
+        type("account_edit", email).type("password_edit", password).click("login_btn")
+        repeat(20) { if (destination() != "home_dest") settle(200) }
+        check(destination() == "home_dest") { "login failed:\n${screen()}" }
+    }
+
+    /** Answers the intent last started outside the app, as that app (camera, album, settings) would. */
+    fun answer(resultCode: Int, data: Intent? = null) = apply {
+        shadowOf(activity).receiveResult(outside!!, resultCode, data)
+        settle()
+    }
+
+    /**
+     * Answers the camera or album intent with the picture in file, as those apps would: the camera
+     * writes it where the app asked, the album hands out its Uri. No file cancels.
+     */
+    fun picture(file: File?): AppDriver {
+        val output = outside!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        if (file == null) return answer(Activity.RESULT_CANCELED)
+        if (output != null) app.contentResolver.openOutputStream(output)!!.use { it.write(file.readBytes()) }
+        val picked = File(app.cacheDir, file.name).takeIf { output == null }?.apply { writeBytes(file.readBytes()) }
+        return answer(Activity.RESULT_OK, picked?.let { Intent().setData(FileProvider.getUriForFile(app, "${app.packageName}.fileProvider", it)) })
+    }
+
+    /** Answers the app's last permission request as the user would in the system's dialog. */
+    fun allow(granted: Boolean = true) = apply {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 }
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)
+        // The way the system's answer comes in, which also lets the activity ask again.
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
+        settle()
+    }
 }

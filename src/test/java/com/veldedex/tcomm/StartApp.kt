@@ -33,6 +33,8 @@ class StartApp {
                     "back" -> driver.back()
                     "wait" -> driver.settle(rest.toLongOrNull() ?: 2000)
                     "page" -> println("page got: ${driver.page(rest)}")
+                    "allow", "deny" -> driver.allow(command == "allow")
+                    "answer" -> driver.picture(rest.takeIf { it.isNotEmpty() }?.let { File(it) })
                     "restart" -> driver = AppDriver().start()
                     "quit" -> return
                     "", "screen" -> Unit
@@ -53,6 +55,6 @@ class StartApp {
 
     companion object {
         const val HELP = "commands: type <id> <text> | click <id or text> | back | wait [ms] | " +
-            "page tcomm://function/... | restart | screen | quit"
+            "page tcomm://function/... | allow | deny | answer [picture file] | restart | screen | quit"
     }
 }

@@ -78,7 +78,7 @@ class Repository @Inject constructor
     suspend fun refreshToken() : DataResult<Authorization?> = refreshToken(false)
 
     private suspend fun refreshToken(retry: Boolean = true) : DataResult<Authorization?> {
-        val result = runCatching {
+        val result = runCatching(refresh = false) {
             service.refreshToken(token).let {
                 DataResult(it.isSuccessful, it.message(), it.body())
             }
@@ -287,12 +287,13 @@ class Repository @Inject constructor
     // false instead of being thrown. A response whose message is exactly "Unauthenticated."
     // triggers one token refresh and one rerun of the block; the rerun's result is returned even
     // if it fails again.
-    private suspend fun <T : Any?> runCatching(block: suspend () -> DataResult<T?>) : DataResult<T?> {
+    // The refresh itself runs with refresh false, so its own failure ends there.
+    private suspend fun <T : Any?> runCatching(refresh: Boolean = true, block: suspend () -> DataResult<T?>) : DataResult<T?> {
         return try {
             val result =  block()
             return when
             {
-                result.isSuccess.not() && result.message == "Unauthenticated." -> {
+                refresh && result.isSuccess.not() && result.message == "Unauthenticated." -> {
                     refreshToken()
                     // The block reads the token property when it runs, so this rerun sends the
                     // refreshed token.

@@ -19,7 +19,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
      */
     private val binding get() = _binding!!
 
-    private val pagerAdapter by lazy { HomeFragmentStateAdapter(this) }
+    // A new adapter for each view: a FragmentStateAdapter takes one pager only, and the new one
+    // finds the pages' fragments again in the pager's saved state.
+    private val pagerAdapter get() = HomeFragmentStateAdapter(this)
 
     private val viewModel: HomeViewModel by viewModels()
 

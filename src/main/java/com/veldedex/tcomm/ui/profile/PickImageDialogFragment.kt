@@ -30,7 +30,7 @@ class PickImageDialogFragment : Hilt_PickImageDialogFragment() {
         ActivityResultContracts.RequestPermission()
     ) {
         // A denied permission does nothing, leaving the dialog open.
-        if (it) cameraLauncher.launch(null)
+        if (it) cameraLauncher.launch(Unit)
     }
     private val cameraLauncher = registerForActivityResult(TakePictureFromCamera()) {
         // The caller reads the result from its own SavedStateHandle; with no previous entry it is
@@ -70,7 +70,7 @@ class PickImageDialogFragment : Hilt_PickImageDialogFragment() {
 
     private fun bind() {
         binding.albumButton.setOnClickListener {
-            albumLauncher.launch(null)
+            albumLauncher.launch(Unit)
         }
         binding.shootButton.setOnClickListener {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
