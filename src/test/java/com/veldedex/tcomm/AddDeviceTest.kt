@@ -28,11 +28,11 @@ class AddDeviceTest {
         val app = AppDriver().start().login("qr@example.com", "secret123")
         val page = shadowOf(app.web())
         app.page("tcomm://function/addDevice?cmdSeq=1")
-        app.answerPermissions(false)
+        app.allow(false)
         assertEquals(callback(1, 100), page.lastEvaluatedJavascript)
 
         app.page("tcomm://function/addDevice?cmdSeq=2")
-        app.answerPermissions(true)
+        app.allow(true)
         val analyze = cameraFrames(app)
         analyze(null)
         assertEquals("qr_dest", app.destination())
