@@ -7,17 +7,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 
-/** DataStore allows one active instance per file, so each name keeps its first instance. */
+/** DataStore allows one active instance per file, so each file keeps its first instance. */
 private val dataStores = mutableMapOf<String, DataStore<Preferences>>()
 
 /**
  * The preferences DataStore kept in the file named after [name] in the app's datastore folder.
  */
 fun Context.createDataStore(name: String): DataStore<Preferences> {
-    val appContext = applicationContext
+    val file = applicationContext.preferencesDataStoreFile(name)
     return synchronized(dataStores) {
-        dataStores.getOrPut(name) {
-            PreferenceDataStoreFactory.create(produceFile = { appContext.preferencesDataStoreFile(name) })
-        }
+        dataStores.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create(produceFile = { file }) }
     }
 }

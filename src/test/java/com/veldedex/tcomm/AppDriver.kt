@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiServer
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.veldedex.tcomm.ui.splash.SplashActivity
 import com.veldedex.tcomm.view.CustomWebView
 import java.io.File
@@ -49,6 +51,7 @@ class AppDriver {
     /** Starts the launcher activity, as a tap on the app's icon does. */
     fun start(): AppDriver {
         server
+        freshUtilcode()
         launch(Intent(app, SplashActivity::class.java), -1)
         return settle()
     }
@@ -81,6 +84,11 @@ class AppDriver {
             launch(started.intent, started.requestCode)
         } else if (started != null) {
             println("[app] started outside the app: ${started.intent}")
+        }
+        // An activity that finished below the top (the splash under what it started) is destroyed too.
+        stack.dropLast(1).filter { it.controller.get().isFinishing }.forEach {
+            stack.remove(it)
+            it.controller.pause().stop().destroy()
         }
         val current = stack.last()
         if (current.controller.get().isFinishing && stack.size > 1) {
@@ -162,4 +170,21 @@ class AppDriver {
 
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Lets the app work until [done] holds, for at most [ms] of real time. */
+    fun await(ms: Long = 8000, done: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) settle(100)
+        return this
+    }
+
+    /**
+     * utilcode (LanguageUtils) keeps its Application and SharedPreferences in static fields, set
+     * once per process on a device; under Robolectric each test has a new Application, so they are
+     * handed the current one.
+     */
+    private fun freshUtilcode() {
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Utils.init(app)
+    }
 }

@@ -19,6 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -78,7 +79,7 @@ class Repository @Inject constructor
     suspend fun refreshToken() : DataResult<Authorization?> = refreshToken(false)
 
     private suspend fun refreshToken(retry: Boolean = true) : DataResult<Authorization?> {
-        val result = runCatching {
+        val result = runCatching(refresh = false) {
             service.refreshToken(token).let {
                 DataResult(it.isSuccessful, it.message(), it.body())
             }
@@ -286,13 +287,14 @@ class Repository @Inject constructor
     // Shadows the standard runCatching: every failure comes back as a DataResult with isSuccess
     // false instead of being thrown. A response whose message is exactly "Unauthenticated."
     // triggers one token refresh and one rerun of the block; the rerun's result is returned even
-    // if it fails again.
-    private suspend fun <T : Any?> runCatching(block: suspend () -> DataResult<T?>) : DataResult<T?> {
+    // if it fails again. The refresh call itself is not refreshed, or a refused refresh would
+    // call itself without end.
+    private suspend fun <T : Any?> runCatching(refresh: Boolean = true, block: suspend () -> DataResult<T?>) : DataResult<T?> {
         return try {
             val result =  block()
             return when
             {
-                result.isSuccess.not() && result.message == "Unauthenticated." -> {
+                refresh && result.isSuccess.not() && result.message == "Unauthenticated." -> {
                     refreshToken()
                     // The block reads the token property when it runs, so this rerun sends the
                     // refreshed token.
@@ -303,6 +305,9 @@ class Repository @Inject constructor
         }
         catch (e: Exception)
         {
+            // A cancelled caller (e.g. a captcha fetch replaced by the next one) stops here, with
+            // no error to show.
+            if (e is CancellationException) throw e
             // Network failures and unparsable JSON get localized messages; anything else keeps the
             // exception's own message, or its class name when that is null.
             val message = when (e) {
