@@ -64,10 +64,7 @@ class AppDriver {
     /** Starts the launcher activity, as a tap on the app's icon does. */
     fun start(): AppDriver {
         server
-        // As utilcode's provider does when the app's process starts; what it kept of the app of an
-        // earlier test (its saved locale) is gone.
-        Utils.init(app)
-        SPUtils.getInstance("Utils").clear()
+        freshUtilcode()
         launch(Intent(app, SplashActivity::class.java), -1)
         return settle()
     }
@@ -99,11 +96,14 @@ class AppDriver {
         val started = shadowOf(top.controller.get()).nextStartedActivityForResult
         if (started != null && started.intent.component?.packageName == app.packageName) {
             launch(started.intent, started.requestCode)
-            // One that finished as it started the next (a splash) is gone, as on a device.
-            if (top.controller.get().isFinishing) stack.remove(top).also { top.controller.pause().stop().destroy() }
         } else if (started != null) {
             println("[app] started outside the app: ${started.intent}")
             outside = started.intent
+        }
+        // An activity that finished below the top (the splash under what it started) is destroyed too.
+        stack.dropLast(1).filter { it.controller.get().isFinishing }.forEach {
+            stack.remove(it)
+            it.controller.pause().stop().destroy()
         }
         val current = stack.last()
         if (current.controller.get().isFinishing && stack.size > 1) {
@@ -255,5 +255,22 @@ class AppDriver {
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
             ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
         settle()
+    }
+
+    /** Lets the app work until [done] holds, for at most [ms] of real time. */
+    fun await(ms: Long = 8000, done: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) settle(100)
+        return this
+    }
+
+    /**
+     * utilcode (LanguageUtils) keeps its Application and SharedPreferences in static fields, set
+     * once per process on a device; under Robolectric each test has a new Application, so they are
+     * handed the current one.
+     */
+    private fun freshUtilcode() {
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Utils.init(app)
     }
 }

@@ -19,6 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -286,8 +287,8 @@ class Repository @Inject constructor
     // Shadows the standard runCatching: every failure comes back as a DataResult with isSuccess
     // false instead of being thrown. A response whose message is exactly "Unauthenticated."
     // triggers one token refresh and one rerun of the block; the rerun's result is returned even
-    // if it fails again.
-    // The refresh itself runs with refresh false, so its own failure ends there.
+    // if it fails again. The refresh call itself is not refreshed, or a refused refresh would
+    // call itself without end.
     private suspend fun <T : Any?> runCatching(refresh: Boolean = true, block: suspend () -> DataResult<T?>) : DataResult<T?> {
         return try {
             val result =  block()
@@ -304,6 +305,9 @@ class Repository @Inject constructor
         }
         catch (e: Exception)
         {
+            // A cancelled caller (e.g. a captcha fetch replaced by the next one) stops here, with
+            // no error to show.
+            if (e is CancellationException) throw e
             // Network failures and unparsable JSON get localized messages; anything else keeps the
             // exception's own message, or its class name when that is null.
             val message = when (e) {
