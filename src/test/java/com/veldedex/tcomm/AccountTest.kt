@@ -37,8 +37,9 @@ class AccountTest {
 
     private fun AppDriver.text(id: String) = (view(id) as TextView).text.toString()
 
-    private fun AppDriver.shows(text: String) =
-        await { texts().contains(text) }.run { assertTrue("'$text' not on:\n${screen()}", texts().contains(text)) }
+    /** Waits for text, then for its snackbar to go: Material holds a snackbar made while another shows only weakly. */
+    private fun AppDriver.shows(text: String) = await { texts().contains(text) }
+        .run { assertTrue("'$text' not on:\n${screen()}", texts().contains(text)); await(15000) { find("snackbar_text") == null } }
 
     /** Signs up from the login screen, which it comes back to. */
     private fun AppDriver.register(email: String, chinese: Boolean = false) = apply {

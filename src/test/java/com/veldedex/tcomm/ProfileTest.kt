@@ -78,9 +78,10 @@ class ProfileTest {
     private fun text(id: String) = (app.view(id) as TextView).text.toString()
     private fun checked(id: String) = (app.view(id) as CompoundButton).isChecked
     private fun toggle(id: String) = app.apply { (view(id) as CompoundButton).performClick(); settle() }
+    /** Waits for text, then for its snackbar to go: Material holds a snackbar made while another shows only weakly. */
     private fun shows(text: String) {
-        repeat(30) { if (app.texts().contains(text)) return else app.settle(100) }
-        fail("no \"$text\" on\n${app.screen()}")
+        if (!app.await { texts().contains(text) }.texts().contains(text)) fail("no \"$text\" on\n${app.screen()}")
+        app.await(15000) { find("snackbar_text") == null }
     }
 
     /** A picture (or other) file as the album or camera app holds it. */
