@@ -1,20 +1,30 @@
 package com.veldedex.tcomm
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -24,12 +34,18 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.veldedex.tcomm.ui.splash.SplashActivity
 import com.veldedex.tcomm.view.CustomWebView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.veldedex.tcomm.upush.firebase.TCommFirebaseMessagingService
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.nio.ByteBuffer
 import java.time.Duration
+import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -136,7 +152,13 @@ class AppDriver {
 
     fun type(name: String, text: String) = apply { (view(name) as EditText).setText(text) }
 
-    fun click(name: String) = apply { check(view(name).performClick()) { "$name took no click" }; settle() }
+    /** Clicks the view, or the clickable view that holds it (a tab's label), as a tap would. */
+    fun click(name: String) = apply {
+        var target = view(name)
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        check(target.performClick()) { "$name took no click" }
+        settle()
+    }
 
     fun back() = apply { activity.onBackPressed(); settle() }
 
@@ -147,20 +169,31 @@ class AppDriver {
         return app.resources.getResourceEntryName(id)
     }
 
-    /** Activity, destination and the visible texts, one view a line. */
+    /**
+     * Whether v is shown and lies within the window (a pager's neighbour page is laid out off it).
+     * A view without size (a WebView here) counts as one pixel.
+     */
+    private fun inWindow(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return v.isShown && at[0] < root().width && at[1] < root().height &&
+            at[0] + maxOf(v.width, 1) > 0 && at[1] + maxOf(v.height, 1) > 0
+    }
+
+    /** Activity, destination, the visible texts and web pages, one view a line. */
     fun screen(): String = buildString {
         append("activity: ${activity.javaClass.simpleName}, destination: ${destination()}\n")
         for (v in all(root())) {
-            if (!v.isShown || v !is TextView) continue
+            if (!inWindow(v) || v !is TextView && v !is WebView) continue
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = if (v is WebView) "page ${v.url}" else (v as TextView).text
             val hint = if (v is EditText && v.text.isEmpty()) "(${v.hint ?: ""})" else ""
-            append("  ${id ?: v.javaClass.simpleName}: ${v.text}$hint\n")
+            append("  ${id ?: v.javaClass.simpleName}: $text$hint\n")
         }
     }
 
     /** Navigates the visible page to url, as the page's script would; returns the script the app ran back. */
     fun page(url: String): String? {
-        val web = all(root()).filterIsInstance<CustomWebView>().first { it.isShown }
+        val web = web()
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
@@ -224,7 +257,7 @@ class AppDriver {
     }
 
     /** The web page the user sees. */
-    fun web(): CustomWebView = all(root()).filterIsInstance<CustomWebView>().first { it.isShown }
+    fun web(): CustomWebView = all(root()).filterIsInstance<CustomWebView>().first(::inWindow)
 
     /** Answers the intent last started outside the app, as that app (camera, album, settings) would. */
     fun answer(resultCode: Int, data: Intent? = null) = apply {
@@ -254,6 +287,63 @@ class AppDriver {
         // The way the system's answer comes in, which also lets the activity ask again.
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
             ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, data))
+        settle()
+    }
+
+    /**
+     * Hands the QR screen's analyzer a camera frame, as the camera would: a 320x240 frame whose
+     * luminance plane holds text as a QR code (null: an empty frame), on the screen's camera executor.
+     */
+    fun scan(text: String?): AppDriver {
+        check(destination() == "qr_dest") { "not on the QR screen" }
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val field = screen.javaClass.getDeclaredField("imageAnalyzer").apply { isAccessible = true }
+        // CameraX sets the analysis up once its provider is ready, a few seconds in.
+        repeat(40) { if (field.get(screen) == null) settle(500) }
+        val analysis = field.get(screen) as ImageAnalysis
+        fun <T> member(name: String) = ImageAnalysis::class.java.getDeclaredField(name).apply { isAccessible = true }.get(analysis) as T
+        val analyzer: ImageAnalysis.Analyzer = member("mSubscribedAnalyzer")
+        val executor: Executor = member("mSubscribedAnalyzerExecutor")
+        val code = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 320, 240) }
+        val luminance = ByteArray(320 * 240) { if (code?.get(it % 320, it / 320) == true) 0 else -1 }
+        val frame = object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, 320, 240)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = 320
+            override fun getHeight() = 240
+            override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy {
+                override fun getRowStride() = 320
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+            })
+            override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+            override fun getImage() = null
+        }
+        executor.execute { analyzer.analyze(frame) }
+        return settle()
+    }
+
+    /** Delivers a message as FCM's server would: its data, and a notification part when body is given. */
+    fun push(data: Map<String, String>, body: String? = null) = apply {
+        val bundle = Bundle().apply {
+            data.forEach { (key, value) -> putString(key, value) }
+            if (body != null) putString("gcm.n.body", body)
+        }
+        Robolectric.buildService(TCommFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+        settle()
+    }
+
+    /** The notifications the app has posted. */
+    fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the last posted notification, as the system would: its content intent is sent. */
+    fun tapNotification() = apply {
+        val notification = notifications().lastOrNull() ?: error("no notification")
+        // Its intent is sent once (FLAG_ONE_SHOT); the system then removes the notification.
+        try { notification.contentIntent.send() } catch (e: PendingIntent.CanceledException) { error("the notification was opened already") }
         settle()
     }
 

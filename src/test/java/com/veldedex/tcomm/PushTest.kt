@@ -1,13 +1,10 @@
 package com.veldedex.tcomm
 
 import android.app.Notification
-import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.messaging.RemoteMessage
 import com.veldedex.tcomm.ui.notify.NotifyActivity
 import com.veldedex.tcomm.upush.PushService
 import com.veldedex.tcomm.upush.firebase.TCommFirebaseMessagingService
@@ -85,14 +82,16 @@ class PushTest {
         val notices = web(driver)
         assertTrue(shadowOf(notices).lastLoadedUrl.endsWith("#/NoticeList"))
 
+        // A second message replaces the first's notification, and its tap opens the second's URL.
+        driver.push(mapOf("title" to "Earlier", "url" to "https://app.example/h5/index.html#/NoticeDetail?id=6"))
         val url = "https://app.example/h5/index.html#/NoticeDetail?id=7"
-        receive(mapOf("title" to "Door", "content" to "Opened", "url" to url))
-        val notification = notifications(driver).single()
+        driver.push(mapOf("title" to "Door", "content" to "Opened", "url" to url))
+        val notification = driver.notifications().single()
         assertEquals("com.veldedex.tcomm", notification.channelId)
         assertEquals("Door", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Opened", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        driver.launch(shadowOf(notification.contentIntent).savedIntent).settle()
+        driver.tapNotification()
         assertEquals(NotifyActivity::class.java, driver.activity.javaClass)
         assertEquals("https://app.example/h5/index.html?lan=en#/NoticeDetail?id=7", shadowOf(web(driver)).lastLoadedUrl)
 
@@ -115,11 +114,11 @@ class PushTest {
     @Test
     fun messagesWithoutDataPostNothingAndMissingKeysAreEmpty() {
         val (driver, _) = start("Google", "Europe/Berlin")
-        receive(emptyMap())
-        receive(emptyMap(), notificationBody = "only a notification")
-        assertTrue(notifications(driver).isEmpty())
-        receive(mapOf("url" to "https://app.example/h5/index.html#/NoticeList"))
-        val posted = notifications(driver).single()
+        driver.push(emptyMap())
+        driver.push(emptyMap(), body = "only a notification")
+        assertTrue(driver.notifications().isEmpty())
+        driver.push(mapOf("url" to "https://app.example/h5/index.html#/NoticeList"))
+        val posted = driver.notifications().single()
         assertEquals("https://app.example/h5/index.html#/NoticeList", shadowOf(posted.contentIntent).savedIntent.getStringExtra("dest_url"))
     }
 
@@ -143,18 +142,6 @@ class PushTest {
         VivoPushReceiver().onReceiveRegId(null, null)
         assertEquals(PushService.Vivo to "", pushService to pushToken)
     }
-
-    private fun receive(data: Map<String, String>, notificationBody: String? = null) {
-        val bundle = Bundle().apply {
-            data.forEach { (key, value) -> putString(key, value) }
-            if (notificationBody != null) putString("gcm.n.body", notificationBody)
-        }
-        Robolectric.buildService(TCommFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(bundle))
-    }
-
-    private fun notifications(driver: AppDriver) =
-        shadowOf(driver.app.getSystemService(NotificationManager::class.java)).allNotifications
 
     private fun web(driver: AppDriver) = driver.view("webview") as CustomWebView
 }

@@ -51,7 +51,7 @@ object Notifier {
         val intent = Intent(App.context, NotifyActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("dest_url", destUrl)
-        val pendingIntent = PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // On Android O and later the channel's settings govern importance and sound; setPriority
