@@ -57,7 +57,7 @@ class AccountTest {
 
     @Test
     fun register() {
-        val email = email()
+        val email = "ann.${System.nanoTime()}+tcomm@example.com"
         val app = AppDriver().start().register(email)
         app.shows("Registration successful. Please activate your account from the email we sent you.")
         assertEquals("login_dest", app.destination())

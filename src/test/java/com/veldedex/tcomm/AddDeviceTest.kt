@@ -2,6 +2,7 @@ package com.veldedex.tcomm
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.google.zxing.BarcodeFormat
 import com.veldedex.tcomm.ui.device.mac.AddDeviceMacViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ class AddDeviceTest {
         app.page("tcomm://function/addDevice?cmdSeq=2")
         app.allow(true)
         app.scan(null)
+        assertEquals("qr_dest", app.destination())
+        app.scan("TC-AZ-1", BarcodeFormat.AZTEC)                // not a format the scanner reads
         assertEquals("qr_dest", app.destination())
         app.scan("TC-QR-42")
         assertEquals(callback(2, 0, ",\"qr\":\"TC-QR-42\",\"mac\":\"\""), page.lastEvaluatedJavascript)

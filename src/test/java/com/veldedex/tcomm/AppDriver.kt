@@ -37,7 +37,7 @@ import com.veldedex.tcomm.view.CustomWebView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.MultiFormatWriter
 import com.veldedex.tcomm.upush.firebase.TCommFirebaseMessagingService
 import java.io.File
 import java.net.HttpURLConnection
@@ -90,6 +90,12 @@ class AppDriver {
         stack += Entry(Robolectric.buildActivity(type, intent).setup(), requestCode, intent)
         return this
     }
+
+    /** The home button: the app goes to the background. */
+    fun leave() = apply { stack.last().controller.pause().stop() }
+
+    /** Back to the app from the recent apps. */
+    fun comeBack() = apply { stack.last().controller.restart().resume() }.settle()
 
     /** Lets the main thread and the network work for a while (ms of real time). */
     fun settle(ms: Long = 1200): AppDriver {
@@ -294,7 +300,7 @@ class AppDriver {
      * Hands the QR screen's analyzer a camera frame, as the camera would: a 320x240 frame whose
      * luminance plane holds text as a QR code (null: an empty frame), on the screen's camera executor.
      */
-    fun scan(text: String?): AppDriver {
+    fun scan(text: String?, format: BarcodeFormat = BarcodeFormat.QR_CODE): AppDriver {
         check(destination() == "qr_dest") { "not on the QR screen" }
         val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val screen = host.childFragmentManager.primaryNavigationFragment!!
@@ -305,7 +311,7 @@ class AppDriver {
         fun <T> member(name: String) = ImageAnalysis::class.java.getDeclaredField(name).apply { isAccessible = true }.get(analysis) as T
         val analyzer: ImageAnalysis.Analyzer = member("mSubscribedAnalyzer")
         val executor: Executor = member("mSubscribedAnalyzerExecutor")
-        val code = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 320, 240) }
+        val code = text?.let { MultiFormatWriter().encode(it, format, 320, 240) }
         val luminance = ByteArray(320 * 240) { if (code?.get(it % 320, it / 320) == true) 0 else -1 }
         val frame = object : ImageProxy {
             override fun close() {}

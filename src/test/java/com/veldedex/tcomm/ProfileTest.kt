@@ -110,11 +110,21 @@ class ProfileTest {
         assertTrue(camera, camera.endsWith(".jpg"))
         assertEquals(camera, user().picture)
 
+        // Saved while the app is in the background: the picture applies once it is back.
+        app.click("profile_pic_iv").click("album_button")
+        synchronized(server) { app.picture(file(".png", Bitmap.CompressFormat.PNG)).leave() }  // the stand-in waits till here
+        app.settle()
+        val away = stored("avatar")!!
+        assertTrue(away, away.endsWith(".png"))
+        app.comeBack()
+        assertEquals(away, user().picture)
+        shows("Saved successfully")
+
         // A file that is no picture: the server's message, the avatar unchanged.
         app.click("profile_pic_iv").click("album_button").picture(file(".txt"))
         shows("The avatar must be an image.")
-        assertEquals(camera, stored("avatar"))
-        assertEquals(camera, user().picture)
+        assertEquals(away, stored("avatar"))
+        assertEquals(away, user().picture)
     }
 
     @Test
@@ -138,7 +148,7 @@ class ProfileTest {
     @Test
     fun accountNeedsTheSavedPasswordAndAnEmail() {
         profile().click("personal_setting_layout").click("edit_account_layout")
-        val newEmail = "n${System.nanoTime()}@example.com"
+        val newEmail = "n.${System.nanoTime()}+tcomm@example.com"
         fun save(pw: String, account: String) = app.type("password_et", pw).type("new_account_et", account).click("action_tv")
         save("", newEmail)
         shows("Please fill in the current password")

@@ -5,6 +5,7 @@ import com.veldedex.tcomm.upush.PushService
 import com.veldedex.tcomm.upush.PushTokenOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +58,17 @@ class WebTest {
         assertEquals("home_dest", app.destination())
 
         // close: the opened page goes away.
-        app.page("tcomm://function/open?cmdSeq=6&uri=http%3A%2F%2Fapp.example%2Fh5%2Fhelp.html")
+        app.page("tcomm://function/open?cmdSeq=6&uri=https%3A%2F%2Fapp.example%2Fh5%2Fhelp.html")
         app.page("tcomm://function/close?cmdSeq=7")
         assertEquals("home_dest", app.destination())
+
+        // A page of another site, or one not over https, runs no command: no token, no close.
+        app.page("tcomm://function/open?cmdSeq=10&uri=https%3A%2F%2Fother.example%2Fx.html")
+        assertNull(app.page("tcomm://function/getToken?cmdSeq=11"))
+        app.page("http://app.example/h5/help.html")
+        assertNull(app.page("tcomm://function/close?cmdSeq=12"))
+        assertEquals("webview_dest", app.destination())
+        app.back()
 
         // needUpdate: only the page with that tag reloads.
         val device = shadowOf(app.web())

@@ -1,6 +1,7 @@
 package com.veldedex.tcomm.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -79,7 +80,7 @@ class CustomWebView @JvmOverloads constructor(
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
             databaseEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             allowFileAccess = true
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
@@ -91,9 +92,12 @@ class CustomWebView @JvmOverloads constructor(
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url?.toString() ?: ""
                 Logger.i(TAG, "shouldOverrideUrlLoading: $url")
-                // Custom scheme URLs are native commands handled by the app instead of being loaded.
+                // Custom scheme URLs are native commands handled by the app instead of being loaded;
+                // only the app's own pages may run them.
                 if (url.isCustomScheme()) {
-                    SchemeParser(this@CustomWebView).execute(url)
+                    if (Uri.parse(view?.url ?: "").run { scheme == "https" && host == PAGE_HOST }) {
+                        SchemeParser(this@CustomWebView).execute(url)
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
@@ -148,5 +152,6 @@ class CustomWebView @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "CustomWebView"
+        private const val PAGE_HOST = "app.example"
     }
 }

@@ -15,7 +15,7 @@ class LabelItemAdapter(
     fun setData(data: List<LabelItem>) {
         _labels.clear()
         _labels.addAll(data)
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
     fun addItem(item: LabelItem) {

@@ -76,6 +76,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             if (picUrl.isNullOrEmpty())return@observe
             mainViewModel.updateUserPicture(picUrl)
             showSnackShort(getString(R.string.pr_saved_successfully))
+            viewModel.pictureApplied()
         }
 
         viewModel.error.observeInFragment(this) { if (it!=null)showSnackShort(it.msg) }

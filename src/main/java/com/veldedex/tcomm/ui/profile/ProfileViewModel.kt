@@ -29,10 +29,9 @@ class ProfileViewModel @ViewModelInject constructor(
             val loginResponse=repository.changePicture(bitmap)
             if (loginResponse.isSuccess){
                 loginResponse.data?.run {
+                    // Held until the view applies it (pictureApplied), so a view stopped meanwhile
+                    // still gets it.
                     _pictureUrl.value=this.picture
-                    // Resets right after emitting, so a re-attaching observer gets "" instead of
-                    // the old URL and does not apply it twice.
-                    _pictureUrl.value=""
                 }
                 return@launch
             }
@@ -47,7 +46,6 @@ class ProfileViewModel @ViewModelInject constructor(
             if (loginResponse.isSuccess){
                 loginResponse.data?.run {
                     _pictureUrl.value=this.picture
-                    _pictureUrl.value=""
                 }
                 return@launch
             }
@@ -55,7 +53,12 @@ class ProfileViewModel @ViewModelInject constructor(
         }
     }
 
-
-
+    /**
+     * Resets once the view has applied the URL, so a re-attaching observer gets "" instead of the
+     * old URL and does not apply it twice.
+     */
+    fun pictureApplied(){
+        _pictureUrl.value=""
+    }
 
 }

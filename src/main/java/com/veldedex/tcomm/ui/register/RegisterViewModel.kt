@@ -85,7 +85,7 @@ class RegisterViewModel @ViewModelInject constructor(
             return false
         }
         
-        val emailRegex = "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
+        val emailRegex = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
         if (!account.matches(emailRegex)) {
             _error.value = VMError.UICheckError(appContext.getString(R.string.pr_account_entered_incorrectly_reenter))
             return false

@@ -46,9 +46,9 @@ class XMPushReceiver : PushMessageReceiver(), PushTokenOwner {
         // The superclass handler runs before the token is read.
         super.onReceiveRegisterResult(context, miPushCommandMessage)
 
-        // A null message or argument list leaves the stored token untouched. An empty list stores
-        // an empty string, and otherwise the first argument is the token.
-        miPushCommandMessage?.commandArguments?.let {
+        // A failed registration, a null message or argument list leaves the stored token untouched.
+        // An empty list stores an empty string, and otherwise the first argument is the token.
+        miPushCommandMessage?.takeIf { it.resultCode == 0L }?.commandArguments?.let {
             val token = if (it.isNotEmpty()) it[0] else ""
             updatePushToken(token, PushService.XiaoMi)
             Logger.d(TAG, "Token: $token")

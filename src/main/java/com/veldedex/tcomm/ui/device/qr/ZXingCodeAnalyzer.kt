@@ -29,7 +29,10 @@ internal class ZXingCodeAnalyzer(val resultCallBack: (String) -> Unit) : ImageAn
     }
 
     override fun analyze(image: ImageProxy) {
-        if (success) return
+        if (success) {
+            image.close()
+            return
+        }
         if (ImageFormat.YUV_420_888 != image.format) {
             image.close()
             return
@@ -49,7 +52,8 @@ internal class ZXingCodeAnalyzer(val resultCallBack: (String) -> Unit) : ImageAn
         val source = PlanarYUVLuminanceSource(rotatedData, rowWidth, rowHeight, 0, 0, rowWidth, rowHeight, false)
         val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         try {
-            val rawResult = reader.decode(binaryBitmap)
+            // decodeWithState keeps the hints of initReader; decode would drop them.
+            val rawResult = reader.decodeWithState(binaryBitmap)
             // Set before the callback so frames already queued don't report a second time.
             success = true
             resultCallBack(rawResult.text)

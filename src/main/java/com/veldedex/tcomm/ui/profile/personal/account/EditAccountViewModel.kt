@@ -49,7 +49,7 @@ class EditAccountViewModel @ViewModelInject constructor(
     private fun checkParameter(password: String, account: String): Boolean {
         when {
             password.isEmpty() -> _error.value = VMError.UICheckError(appContext.getString(R.string.pr_fillin_current_account_password))
-            account.isEmpty() || "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex().matches(account).not() -> _error.value =
+            account.isEmpty() || "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex().matches(account).not() -> _error.value =
                 VMError.UICheckError(appContext.getString(R.string.pr_please_fillin_email_as_new_account))
             password != currentPassword.value -> _error.value =
                 VMError.UICheckError(appContext.getString(R.string.pr_current_account_password_wrong_reenter))
