@@ -298,7 +298,8 @@ class AppDriver {
 
     /**
      * Hands the QR screen's analyzer a camera frame, as the camera would: a 320x240 frame whose
-     * luminance plane holds text as a QR code (null: an empty frame), on the screen's camera executor.
+     * luminance plane holds text as a QR code, or as a code of format (null: an empty frame), on the
+     * screen's camera executor.
      */
     fun scan(text: String?, format: BarcodeFormat = BarcodeFormat.QR_CODE): AppDriver {
         check(destination() == "qr_dest") { "not on the QR screen" }
