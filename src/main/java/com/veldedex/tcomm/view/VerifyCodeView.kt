@@ -114,14 +114,12 @@ class VerifyCodeView @JvmOverloads constructor(
         if (wSpecMode != MeasureSpec.EXACTLY) {
             paint.textSize = codeTextSize.toFloat()
             paint.getTextBounds(codeText, 0, codeText.length, bound)
-            val width = paddingLeft + bound.width() + paddingRight
-            wSize = width.toInt()
+            wSize = paddingLeft + bound.width() + paddingRight
         }
         if (hSpecMode != MeasureSpec.EXACTLY) {
             paint.textSize = codeTextSize.toFloat()
             paint.getTextBounds(codeText, 0, codeText.length, bound)
-            val height = paddingTop + bound.height() + paddingBottom
-            hSize = height.toInt()
+            hSize = paddingTop + bound.height() + paddingBottom
         }
         setMeasuredDimension(wSize, hSize);
     }
@@ -135,9 +133,7 @@ class VerifyCodeView @JvmOverloads constructor(
         if (bitmap == null) {
             bitmap = genValidationBitmap()
         }
-        canvas?.let {
-            it.drawBitmap(bitmap!!, 0f, 0f, paint)
-        }
+        canvas.drawBitmap(bitmap!!, 0f, 0f, paint)
     }
 
     /**

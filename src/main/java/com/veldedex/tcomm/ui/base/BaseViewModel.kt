@@ -13,5 +13,5 @@ open class BaseViewModel(
     /**
      * Callers see a read-only type; only subclasses can post errors through _error.
      */
-    val error = _error as ProtectedUnPeekLiveData<VMError>
+    val error: ProtectedUnPeekLiveData<VMError> = _error
 }

@@ -10,7 +10,7 @@ import com.veldedex.tcomm.ui.base.BaseViewModel
 class AddDeviceQRCodeViewModel @ViewModelInject constructor(@Assisted savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
     private val _flashEnable = MutableLiveData<Boolean>()
-    val flashEnable = _flashEnable as LiveData<Boolean>
+    val flashEnable: LiveData<Boolean> = _flashEnable
 
     fun switchFlash() {
         // An unset value counts as off, so the first toggle turns the torch on.

@@ -42,7 +42,6 @@ class EditNameViewModel @ViewModelInject constructor(
                 // message.
                 _error.value = VMError.NetworkError(res.message)
             }
-            return@launch
         }
     }
 
