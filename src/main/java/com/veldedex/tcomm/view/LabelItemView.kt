@@ -46,17 +46,16 @@ class LabelItemView @JvmOverloads constructor(
 
 
     init {
-        // Attributes are read by index, 0 for the id and 1 for the name. A label is built only if
-        // the id is non-zero and the name is non-empty.
-        val localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelItemView)
-        val labelId = localTypedArray.getInteger(0, 0)
-        val labelName = localTypedArray.getString(1) ?: ""
+        // A label is built only if the id is non-zero and the name is non-empty.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelItemView)
+        val labelId = typedArray.getInteger(R.styleable.LabelItemView_labelId, 0)
+        val labelName = typedArray.getString(R.styleable.LabelItemView_labelName) ?: ""
         if (labelId != 0 && labelName.isNotEmpty()) {
             label = LabelItem(labelId, labelName)
             updateView()
         }
 
-        localTypedArray.recycle()
+        typedArray.recycle()
     }
 
 }

@@ -26,9 +26,9 @@ class ProfileViewModel @ViewModelInject constructor(
 
     fun uploadPicture(bitmap: Bitmap){
         viewModelScope.launch {
-            val loginResponse=repository.changePicture(bitmap)
-            if (loginResponse.isSuccess){
-                loginResponse.data?.run {
+            val result=repository.changePicture(bitmap)
+            if (result.isSuccess){
+                result.data?.run {
                     // Held until the view applies it (pictureApplied), so a view stopped meanwhile
                     // still gets it.
                     _pictureUrl.value=this.picture
@@ -36,20 +36,20 @@ class ProfileViewModel @ViewModelInject constructor(
                 return@launch
             }
             // Reached only on failure; a success with null data emits nothing.
-            _error.value=VMError.NetworkError(loginResponse.message)
+            _error.value=VMError.NetworkError(result.message)
         }
     }
 
     fun uploadPicture(uri: Uri){
         viewModelScope.launch {
-            val loginResponse=repository.changePicture(uri)
-            if (loginResponse.isSuccess){
-                loginResponse.data?.run {
+            val result=repository.changePicture(uri)
+            if (result.isSuccess){
+                result.data?.run {
                     _pictureUrl.value=this.picture
                 }
                 return@launch
             }
-            _error.value=VMError.NetworkError(loginResponse.message)
+            _error.value=VMError.NetworkError(result.message)
         }
     }
 

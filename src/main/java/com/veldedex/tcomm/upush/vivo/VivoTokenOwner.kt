@@ -12,9 +12,9 @@ object VivoTokenOwner : PushTokenOwner {
     fun retrieveCurrentToken() {
         val instance = PushClient.getInstance(App.context)
         instance.turnOnPush(object : IPushActionListener {
-            override fun onStateChanged(i: Int) {
+            override fun onStateChanged(state: Int) {
                 // Only state 0 reads regId; any other state leaves the stored token unchanged.
-                if (i != 0) return
+                if (state != 0) return
                 VivoTokenOwner.updatePushToken(instance.regId, PushService.Vivo)
                 Logger.d("VivoPushReceiver", "Current token: ${instance.regId}")
             }
