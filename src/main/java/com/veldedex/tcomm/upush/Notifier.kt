@@ -50,7 +50,7 @@ object Notifier {
     fun postNotification(messageId: Int, messageTitle: String, messageContent: String, destUrl: String) {
         val intent = Intent(App.context, NotifyActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("dest_url", destUrl)
+        intent.putExtra(NotifyActivity.KEY_URL, destUrl)
         val pendingIntent = PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -58,10 +58,10 @@ class CustomWebView @JvmOverloads constructor(
     // Reports the scanned identifier to the pending callback once, then resets it.
     private val addDeviceLauncher: ActivityResultLauncher<Unit> =
         fragment.registerForActivityResult(AddDeviceContract()) { identifier ->
-            val result = if (identifier.qr.isEmpty() && identifier.mac.isEmpty()) FunctionResult(100) else {
-                FunctionResult(0).apply {
-                    setArg("qr", identifier.qr)
-                    setArg("mac", identifier.mac)
+            val result = if (identifier.qr.isEmpty() && identifier.mac.isEmpty()) FunctionResult(FunctionResult.RESULT_CANCEL) else {
+                FunctionResult(FunctionResult.RESULT_SUCCESS).apply {
+                    setArg(FunctionResult.KEY_DEVICE_QR, identifier.qr)
+                    setArg(FunctionResult.KEY_DEVICE_MAC, identifier.mac)
                 }
             }
             deviceIdentifierReport(result)
@@ -123,7 +123,7 @@ class CustomWebView @JvmOverloads constructor(
 
     override fun open(cmdSeq: String, uri: String, onComplete: (FunctionResult) -> Unit) {
         fragment.findNavController().navigate(R.id.webview_dest, WebViewFragmentArgs(uri).toBundle())
-        onComplete(FunctionResult(0))
+        onComplete(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     override fun close(cmdSeq: String) {
@@ -137,14 +137,14 @@ class CustomWebView @JvmOverloads constructor(
 
     override fun needUpdate(cmdSeq: String, tag: String, onComplete: (FunctionResult) -> Unit) {
         sharedViewModel.updatePage(tag)
-        onComplete(FunctionResult(0))
+        onComplete(FunctionResult(FunctionResult.RESULT_SUCCESS))
     }
 
     override fun getToken(cmdSeq: String, refresh: Boolean, onComplete: (FunctionResult) -> Unit) {
         scope.launch {
             if (refresh) repository.refreshToken()
-            val result = FunctionResult(0).apply {
-                setArg("token", repository.token)
+            val result = FunctionResult(FunctionResult.RESULT_SUCCESS).apply {
+                setArg(FunctionResult.KEY_TOKEN, repository.token)
             }
             onComplete(result)
         }

@@ -8,6 +8,7 @@ import com.veldedex.tcomm.R
 import com.veldedex.tcomm.SharedViewModel
 import com.veldedex.tcomm.databinding.ActivityNotifyBinding
 import com.veldedex.tcomm.extension.applicationViewModels
+import com.veldedex.tcomm.ui.web.WebViewFragment
 import com.veldedex.tcomm.ui.web.WebViewFragmentArgs
 import com.veldedex.tcomm.util.Logger
 
@@ -44,7 +45,7 @@ class NotifyActivity : Hilt_NotifyActivity() {
 
     override fun onDestroy() {
         // Runs on every destroy, configuration changes included.
-        sharedViewModel.updatePage("message")
+        sharedViewModel.updatePage(WebViewFragment.TAG_MESSAGE)
         super.onDestroy()
     }
 }

@@ -89,7 +89,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         // Picture taken with the camera, handed back by the image picker dialog
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Uri>("capture")?.observe(viewLifecycleOwner) {uri->
+            ?.getLiveData<Uri>(PickImageDialogFragment.KEY_CAPTURE)?.observe(viewLifecycleOwner) {uri->
                 uri?:return@observe
                 with(binding.profilePicIv){
                     load(uri){
@@ -100,12 +100,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 val navBarEntry = findNavController().getBackStackEntry(R.id.home_dest)
                 // Clears the handed-back result so the same Uri is not loaded and uploaded again
                 // when the observer re-attaches.
-                navBarEntry.savedStateHandle.getLiveData<Uri>("capture").value=null
+                navBarEntry.savedStateHandle.getLiveData<Uri>(PickImageDialogFragment.KEY_CAPTURE).value=null
             }
 
         // Picture chosen from the album, handed back by the image picker dialog
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Uri>("album")?.observe(viewLifecycleOwner) {uri->
+            ?.getLiveData<Uri>(PickImageDialogFragment.KEY_ALBUM)?.observe(viewLifecycleOwner) {uri->
                 uri?:return@observe
                 with(binding.profilePicIv){
                     load(uri){
@@ -116,7 +116,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 val navBarEntry = findNavController().getBackStackEntry(R.id.home_dest)
                 // Same reset as for "capture", so a returning view does not re-upload the album
                 // pick.
-                navBarEntry.savedStateHandle.getLiveData<Uri>("album").value=null
+                navBarEntry.savedStateHandle.getLiveData<Uri>(PickImageDialogFragment.KEY_ALBUM).value=null
             }
 
 

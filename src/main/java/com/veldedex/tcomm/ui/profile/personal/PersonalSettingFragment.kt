@@ -12,6 +12,7 @@ import com.veldedex.tcomm.MainViewModel
 import com.veldedex.tcomm.R
 import com.veldedex.tcomm.databinding.FragmentPersonaleSettingBinding
 import com.veldedex.tcomm.extension.showSnackShort
+import com.veldedex.tcomm.ui.start.StartFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(androidx.fragment.app.Fragment::class)
@@ -83,7 +84,7 @@ class PersonalSettingFragment : Hilt_PersonalSettingFragment(R.layout.fragment_p
                 findNavController().navigate(R.id.action_personal_setting_dest_to_start_dest)
                 mainViewModel.logout()
                 // Tell the start screen that the user has just logged out
-                findNavController().getBackStackEntry(R.id.start_dest).savedStateHandle["key_logout"] = true
+                findNavController().getBackStackEntry(R.id.start_dest).savedStateHandle[StartFragment.KEY_LOGOUT] = true
             }
         }
 

@@ -10,6 +10,7 @@ import com.veldedex.tcomm.R
 import com.veldedex.tcomm.databinding.FragmentEditPasswordBinding
 import com.veldedex.tcomm.extension.hideSoftKeyboard
 import com.veldedex.tcomm.extension.showSnackShort
+import com.veldedex.tcomm.ui.start.StartFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(androidx.fragment.app.Fragment::class)
@@ -64,7 +65,7 @@ class EditPasswordFragment : Hilt_EditPasswordFragment(R.layout.fragment_edit_pa
                 mainViewModel.logout()
                 findNavController().backStack.forEachIndexed { index, backStackEntry ->
                     if (index == 1) {
-                        backStackEntry.savedStateHandle["key_logout"] = true
+                        backStackEntry.savedStateHandle[StartFragment.KEY_LOGOUT] = true
                     }
                 }
             }
