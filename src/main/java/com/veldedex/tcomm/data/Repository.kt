@@ -277,7 +277,7 @@ class Repository @Inject constructor
         }
     }
 
-    suspend fun setLocalBeforeLogin(language: String) = runCatching {
+    suspend fun setLocaleBeforeLogin(language: String) = runCatching {
 
         service.setLocaleBeforeLogin(language).let {
             DataResult(it.isSuccessful, it.message(), it.body())

@@ -180,7 +180,7 @@ class LoginViewModel @ViewModelInject constructor(
             val currentLocale =
                 appContext.resources.configuration.locales[0]
             val alias = currentLocale.localeToAlias()
-            repository.setLocalBeforeLogin(alias)
+            repository.setLocaleBeforeLogin(alias)
         }
     }
 
